@@ -1,0 +1,11 @@
+package su.ixneren.model.client.misc;
+
+/**
+ * AbstractClientPlayer is cast to this to hold that player's cached animatable.
+ */
+public interface ExtendedAbstractClientPlayer {
+
+    Object getMetaModel$factory();
+
+    void setMetaModel$factory(Object factory);
+}

@@ -1,0 +1,21 @@
+package su.ixneren.model.common.packet;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Binds C2SSetModelName to mod id "metamodel", the same id every provider here returns.
+ */
+@PacketProviderMark
+public class C2SSetModelNameProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return C2SSetModelName.class;
+    }
+
+    @Override
+    public String modid() {
+        return "metamodel";
+    }
+}

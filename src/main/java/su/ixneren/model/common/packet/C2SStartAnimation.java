@@ -1,0 +1,12 @@
+package su.ixneren.model.common.packet;
+
+import hohserg.elegant.networking.api.ClientToServerPacket;
+import hohserg.elegant.networking.api.ElegantPacket;
+
+import lombok.Value;
+
+@Value
+@ElegantPacket
+public class C2SStartAnimation implements ClientToServerPacket {
+    String animationName;
+}

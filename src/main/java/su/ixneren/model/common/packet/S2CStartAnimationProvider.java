@@ -1,0 +1,21 @@
+package su.ixneren.model.common.packet;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Binds S2CStartAnimation to mod id "metamodel", the same id every provider here returns.
+ */
+@PacketProviderMark
+public class S2CStartAnimationProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return S2CStartAnimation.class;
+    }
+
+    @Override
+    public String modid() {
+        return "metamodel";
+    }
+}
