@@ -1,0 +1,15 @@
+// Stand-in for FML's Side (Forge is not served).
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+    CLIENT,
+    SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+
+    public boolean isServer() {
+        return this == SERVER;
+    }
+}

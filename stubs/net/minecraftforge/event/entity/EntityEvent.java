@@ -1,0 +1,24 @@
+// Stand-in for Forge's EntityEvent (Forge is not served).
+package net.minecraftforge.event.entity;
+
+import cpw.mods.fml.common.eventhandler.Event;
+
+import net.minecraft.entity.Entity;
+
+public class EntityEvent extends Event {
+
+    public final Entity entity;
+
+    public EntityEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    /**
+     * Posted at the end of Entity's constructor.
+     */
+    public static class EntityConstructing extends EntityEvent {
+        public EntityConstructing(Entity entity) {
+            super(entity);
+        }
+    }
+}
