@@ -1,0 +1,12 @@
+// Stand-in for GeckoLib 3's IAnimatable (GeckoLib is not served).
+package software.bernie.geckolib3.core;
+
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+
+public interface IAnimatable {
+
+    void registerControllers(AnimationData data);
+
+    AnimationFactory getFactory();
+}

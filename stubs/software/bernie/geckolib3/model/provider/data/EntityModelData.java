@@ -1,0 +1,10 @@
+// Stand-in for GeckoLib 3's EntityModelData (GeckoLib is not served): head angles in degrees, given to predicates.
+package software.bernie.geckolib3.model.provider.data;
+
+public class EntityModelData {
+
+    public boolean isSitting;
+    public boolean isChild;
+    public float headPitch;
+    public float netHeadYaw;
+}
