@@ -17,7 +17,7 @@ public class MixinRenderPlayer {
      * Runs before the vanilla first-person arm code. The callback is handed on so ArmRenderUtils
      * can cancel the vanilla render.
      */
-    @Inject(method = "renderFirstPersonArm", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "func_82441_a", at = @At("HEAD"), cancellable = true)
     private void injectRenderFirstPersonArm(EntityPlayer player, CallbackInfo ci) {
         ArmRenderUtils.renderFirstPersonArm(player, ci);
     }

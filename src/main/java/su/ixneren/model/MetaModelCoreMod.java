@@ -1,0 +1,28 @@
+package su.ixneren.model;
+
+import java.util.Map;
+
+import cpw.mods.fml.relauncher.IFMLLoadingPlugin;
+
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.Mixins;
+
+/**
+ * Coremod that boots Mixin and adds this mod's mixin config before the game classes load.
+ */
+public class MetaModelCoreMod implements IFMLLoadingPlugin {
+
+    public MetaModelCoreMod() {
+        MixinBootstrap.init();
+        Mixins.addConfiguration(Reference.MIXIN_CONFIG);
+    }
+
+    @Override
+    public String[] getASMTransformerClass() {
+        return new String[0];
+    }
+
+    @Override
+    public void injectData(Map<String, Object> data) {
+    }
+}
