@@ -10,6 +10,8 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.common.IExtendedEntityProperties;
 
+import su.ixneren.model.common.packet.S2CSyncModelStorage;
+
 @Accessors(chain = true)
 public class ModelStorage implements IExtendedEntityProperties {
 
@@ -66,6 +68,19 @@ public class ModelStorage implements IExtendedEntityProperties {
     public ModelStorage markDirty() {
         this.dirty = true;
         return this;
+    }
+
+    /**
+     * Sends this storage to every client when it is dirty, or when its player changed dimension, since the
+     * client rebuilds its player then.
+     */
+    public void sync(EntityPlayer player) {
+        if (!dirty && lastDimensionId == player.field_71093_bK) return;
+        dirty = false;
+        lastDimensionId = player.field_71093_bK;
+        NBTTagCompound nbt = new NBTTagCompound();
+        saveNBTData(nbt);
+        new S2CSyncModelStorage(player.func_110124_au(), nbt).sendToClients();
     }
 
     /**
