@@ -21,7 +21,6 @@ public class AnimationController<T extends IAnimatable> {
 
     private final T animatable;
     private final String name;
-    private final float transitionLengthTicks;
     private final IAnimationPredicate<T> animationPredicate;
     private AnimationState animationState = AnimationState.Stopped;
     private AnimationBuilder currentAnimationBuilder;
@@ -34,7 +33,6 @@ public class AnimationController<T extends IAnimatable> {
     public AnimationController(T animatable, String name, float transitionLengthTicks, IAnimationPredicate<T> animationPredicate) {
         this.animatable = animatable;
         this.name = name;
-        this.transitionLengthTicks = transitionLengthTicks;
         this.animationPredicate = animationPredicate;
     }
 

@@ -4,18 +4,26 @@ package software.bernie.geckolib3.core.event.predicate;
 import java.util.ArrayList;
 import java.util.List;
 
+import lombok.AccessLevel;
+import lombok.Getter;
+import lombok.Setter;
+
 import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.controller.AnimationController;
 
+@Getter
 public class AnimationEvent<T extends IAnimatable> {
 
     private final T animatable;
+    @Getter(AccessLevel.NONE)
     public double animationTick;
     private final float limbSwing;
     private final float limbSwingAmount;
     private final float partialTick;
     private final boolean isMoving;
+    @Getter(AccessLevel.NONE)
     private final List<Object> extraData;
+    @Setter
     protected AnimationController<T> controller;
 
     public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving, List<Object> extraData) {
@@ -25,34 +33,6 @@ public class AnimationEvent<T extends IAnimatable> {
         this.partialTick = partialTick;
         this.isMoving = isMoving;
         this.extraData = extraData;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public float getLimbSwing() {
-        return limbSwing;
-    }
-
-    public float getLimbSwingAmount() {
-        return limbSwingAmount;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
-    }
-
-    public boolean isMoving() {
-        return isMoving;
-    }
-
-    public AnimationController<T> getController() {
-        return controller;
-    }
-
-    public void setController(AnimationController<T> controller) {
-        this.controller = controller;
     }
 
     @SuppressWarnings("unchecked")

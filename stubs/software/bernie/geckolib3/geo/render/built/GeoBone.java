@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import lombok.Getter;
+import lombok.Setter;
+
 import software.bernie.geckolib3.core.processor.IBone;
 
 public class GeoBone implements IBone {
@@ -15,8 +18,14 @@ public class GeoBone implements IBone {
     public String name;
     public float rotationPointX, rotationPointY, rotationPointZ;
     private float initialRotationX, initialRotationY, initialRotationZ;
+    @Getter
+    @Setter
     private float rotationX, rotationY, rotationZ;
+    @Getter
+    @Setter
     private float positionX, positionY, positionZ;
+    @Getter
+    @Setter
     private float scaleX = 1, scaleY = 1, scaleZ = 1;
 
     public GeoBone(String name, float[] pivot, float[] rotation) {
@@ -50,92 +59,5 @@ public class GeoBone implements IBone {
     @Override
     public String getName() {
         return name;
-    }
-
-    @Override
-    public float getRotationX() {
-        return rotationX;
-    }
-
-    @Override
-    public float getRotationY() {
-        return rotationY;
-    }
-
-    @Override
-    public float getRotationZ() {
-        return rotationZ;
-    }
-
-    @Override
-    public void setRotationX(float value) {
-        rotationX = value;
-    }
-
-    @Override
-    public void setRotationY(float value) {
-        rotationY = value;
-    }
-
-    @Override
-    public void setRotationZ(float value) {
-        rotationZ = value;
-    }
-
-    @Override
-    public float getPositionX() {
-        return positionX;
-    }
-
-    @Override
-    public float getPositionY() {
-        return positionY;
-    }
-
-    @Override
-    public float getPositionZ() {
-        return positionZ;
-    }
-
-    @Override
-    public void setPositionX(float value) {
-        positionX = value;
-    }
-
-    @Override
-    public void setPositionY(float value) {
-        positionY = value;
-    }
-
-    @Override
-    public void setPositionZ(float value) {
-        positionZ = value;
-    }
-
-    public float getScaleX() {
-        return scaleX;
-    }
-
-    public float getScaleY() {
-        return scaleY;
-    }
-
-    public float getScaleZ() {
-        return scaleZ;
-    }
-
-    @Override
-    public void setScaleX(float value) {
-        scaleX = value;
-    }
-
-    @Override
-    public void setScaleY(float value) {
-        scaleY = value;
-    }
-
-    @Override
-    public void setScaleZ(float value) {
-        scaleZ = value;
     }
 }
