@@ -110,13 +110,12 @@ public class Minecraft {
         GL11.glViewport(0, 0, field_71443_c, field_71440_d);
         GL11.glClearColor(0.4F, 0.6F, 1F, 1F);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        if (field_71441_e != null) renderWorld(partialTicks);
+        setupOverlayRendering();
         if (field_71441_e != null) {
-            renderWorld(partialTicks);
-            setupOverlayRendering();
             MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(RenderGameOverlayEvent.ElementType.ALL, partialTicks));
         }
         if (field_71462_r != null) {
-            setupOverlayRendering();
             int mouseX = Mouse.getX() * field_71462_r.field_146294_l / field_71443_c;
             int mouseY = field_71462_r.field_146295_m - Mouse.getY() * field_71462_r.field_146295_m / field_71440_d - 1;
             field_71462_r.func_73863_a(mouseX, mouseY, partialTicks);

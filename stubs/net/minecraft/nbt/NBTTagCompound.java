@@ -50,10 +50,6 @@ public class NBTTagCompound {
         return value instanceof Double ? (Double) value : 0;
     }
 
-    public boolean func_74764_b(String key) {
-        return tagMap.containsKey(key);
-    }
-
     void write(DataOutput out) throws IOException {
         for (Map.Entry<String, Object> entry : tagMap.entrySet()) {
             Object value = entry.getValue();

@@ -41,10 +41,6 @@ public class GeckoLibCache {
         return geoModels;
     }
 
-    public Map<ResourceLocation, AnimationFile> getAnimations() {
-        return animations;
-    }
-
     public void reload(SimpleReloadableResourceManager resourceManager) {
         resources = resourceManager;
         geoModels.clear();
@@ -107,9 +103,7 @@ public class GeckoLibCache {
             }
         }
         for (Map.Entry<GeoBone, String> entry : parents.entrySet()) {
-            GeoBone bone = entry.getKey();
-            bone.parent = bones.get(entry.getValue());
-            bone.parent.childBones.add(bone);
+            bones.get(entry.getValue()).childBones.add(entry.getKey());
         }
         return model;
     }

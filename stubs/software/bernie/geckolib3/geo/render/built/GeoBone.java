@@ -13,7 +13,6 @@ import software.bernie.geckolib3.core.processor.IBone;
 
 public class GeoBone implements IBone {
 
-    public GeoBone parent;
     public List<GeoBone> childBones = new ArrayList<>();
     public String name;
     public float rotationPointX, rotationPointY, rotationPointZ;

@@ -3,8 +3,6 @@ package software.bernie.geckolib3.model.provider.data;
 
 public class EntityModelData {
 
-    public boolean isSitting;
-    public boolean isChild;
     public float headPitch;
     public float netHeadYaw;
 }
