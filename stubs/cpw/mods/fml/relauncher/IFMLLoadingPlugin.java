@@ -7,5 +7,11 @@ public interface IFMLLoadingPlugin {
 
     String[] getASMTransformerClass();
 
+    String getModContainerClass();
+
+    String getSetupClass();
+
     void injectData(Map<String, Object> data);
+
+    String getAccessTransformerClass();
 }

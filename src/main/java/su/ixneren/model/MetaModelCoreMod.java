@@ -23,6 +23,21 @@ public class MetaModelCoreMod implements IFMLLoadingPlugin {
     }
 
     @Override
+    public String getModContainerClass() {
+        return null;
+    }
+
+    @Override
+    public String getSetupClass() {
+        return null;
+    }
+
+    @Override
     public void injectData(Map<String, Object> data) {
+    }
+
+    @Override
+    public String getAccessTransformerClass() {
+        return null;
     }
 }

@@ -11,6 +11,11 @@ public abstract class Render {
 
     public abstract void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks);
 
+    /**
+     * The entity's texture.
+     */
+    protected abstract ResourceLocation func_110775_a(Entity entity);
+
     public void func_76976_a(RenderManager renderManager) {
         field_76990_c = renderManager;
     }

@@ -60,6 +60,11 @@ public class MetaEntityRenderer extends Render implements IGeoRenderer<AbstractC
     }
 
     @Override
+    protected ResourceLocation func_110775_a(Entity entity) {
+        return getTextureLocation((AbstractClientPlayer) entity);
+    }
+
+    @Override
     public GeoModelProvider getGeoModelProvider() {
         return MetaEntityGeoModel.INSTANCE;
     }
