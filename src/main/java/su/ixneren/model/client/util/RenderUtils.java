@@ -57,14 +57,14 @@ public class RenderUtils {
     private static Framebuffer FRAME_ITEM_BUFFER;
 
     /**
-     * The caller binds the texture, and size holds its width and height. Only a slim, square
-     * texture uses 1/8 for the face's v range, otherwise 1/4: a cell 8 texels high spans 8/64 of a
+     * The caller binds the texture, and size holds its width and height. A square texture, slim
+     * or not, uses 1/8 for the face's v range, otherwise 1/4: a cell 8 texels high spans 8/64 of a
      * 64-high texture and 8/32 of a 32-high one. u always runs from 0.125 to 0.25.
      */
     public static void drawHeadPlayer(float x, float y, float width, float height, boolean slim, int[] size) {
-        boolean slim64 = slim && (size[0] == size[1]);
-        float v = 1.0f / (slim64 ? 8.0f : 4.0f);
-        float v2 = 1.0f / (slim64 ? 8.0f : 4.0f);
+        boolean square = size[0] == size[1];
+        float v = 1.0f / (square ? 8.0f : 4.0f);
+        float v2 = 1.0f / (square ? 8.0f : 4.0f);
 
         GL11.glPushMatrix();
 

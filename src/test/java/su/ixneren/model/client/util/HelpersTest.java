@@ -69,6 +69,9 @@ class HelpersTest {
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
         RenderUtils.drawColoredRect(0, 0, 32, 64, Color.RED, 1);
         RenderUtils.drawRect(32, 0, 32, 64, new ResourceLocation("metamodel", "textures/test/green.png"));
+        // The face of a square, classic skin is rows 8 to 16: green in skin.png, blue elsewhere.
+        Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("metamodel", "textures/test/skin.png"));
+        RenderUtils.drawHeadPlayer(16, 32, 16, 32, false, new int[] {64, 64});
         framebuffer.func_147609_e();
 
         File file = File.createTempFile("framebuffer", ".png");
@@ -77,6 +80,7 @@ class HelpersTest {
         BufferedImage image = ImageIO.read(file);
         assertEquals(0xFFFF0000, image.getRGB(10, 10));
         assertEquals(0xFF00FF00, image.getRGB(50, 10));
+        assertEquals(0xFF00FF00, image.getRGB(24, 48));
 
         GL11.glViewport(0, 0, 64, 64);
         RenderUtils.renderFragment(framebuffer, 0, 0, 64, 64, 0, 0);
