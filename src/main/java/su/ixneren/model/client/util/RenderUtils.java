@@ -169,18 +169,18 @@ public class RenderUtils {
         }
 
         // Only the low 24 bits of color are used; alpha comes from the argument.
-        float f3 = (float) (color >> 16 & 255) / 255.0F;
-        float f = (float) (color >> 8 & 255) / 255.0F;
-        float f1 = (float) (color & 255) / 255.0F;
+        float red = (color >> 16 & 255) / 255.0F;
+        float green = (color >> 8 & 255) / 255.0F;
+        float blue = (color & 255) / 255.0F;
 
         GL11.glPushMatrix();
         Tessellator tessellator = Tessellator.field_78398_a;
         {
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glDisable(GL11.GL_TEXTURE_2D);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
             {
-                GL11.glColor4f(f3, f, f1, alpha);
+                GL11.glColor4f(red, green, blue, alpha);
                 {
                     tessellator.func_78382_b();
                     {
@@ -201,10 +201,10 @@ public class RenderUtils {
      * 0xFF8000 gives (1.0, about 0.502, 0.0, alpha); the top byte of color is ignored.
      */
     public static void setRGB(int color, float alpha){
-        float f3 = (float) (color >> 16 & 255) / 255.0F;
-        float f = (float) (color >> 8 & 255) / 255.0F;
-        float f1 = (float) (color & 255) / 255.0F;
-        GL11.glColor4f(f3, f, f1, alpha);
+        float red = (color >> 16 & 255) / 255.0F;
+        float green = (color >> 8 & 255) / 255.0F;
+        float blue = (color & 255) / 255.0F;
+        GL11.glColor4f(red, green, blue, alpha);
     }
 
     public static void circleDoubleProgress(
@@ -367,7 +367,7 @@ public class RenderUtils {
             GL11.glTranslatef(-w / 2, -h / 2, 0);
 
             GL11.glEnable(GL11.GL_BLEND);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
@@ -402,9 +402,8 @@ public class RenderUtils {
             GL11.glTranslatef(x, y, 0);
 
             GL11.glEnable(GL11.GL_BLEND);
-            // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA. Blending stays enabled on
-            // return.
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            // Blending stays enabled on return.
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
@@ -436,7 +435,7 @@ public class RenderUtils {
             GL11.glTranslatef(x, y, 0);
 
             GL11.glEnable(GL11.GL_BLEND);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
@@ -458,16 +457,16 @@ public class RenderUtils {
     ) {
         // Texel rectangle to 0..1 coordinates: in a 256-wide texture, spriteX 16 and spriteWidth
         // 32 give u from 0.0625 to 0.1875.
-        float deltaX = 1.0F / (float) textureWidth;
-        float deltaY = 1.0F / (float) textureHeight;
+        float deltaX = 1.0F / textureWidth;
+        float deltaY = 1.0F / textureHeight;
         Tessellator tes = Tessellator.field_78398_a;
 
         tes.func_78382_b();
         {
-            tes.func_78374_a(x + 0, y + height, 0.0D, (double) ((float) (spriteX) * deltaX), (double) ((float) (spriteY + spriteHeight) * deltaY));
-            tes.func_78374_a(x + width, y + height, 0.0D, (double) ((float) (spriteX + spriteWidth) * deltaX), (double) ((float) (spriteY + spriteHeight) * deltaY));
-            tes.func_78374_a(x + width, y + 0, 0.0D, (double) ((float) (spriteX + spriteWidth) * deltaX), (double) ((float) (spriteY) * deltaY));
-            tes.func_78374_a(x + 0, y + 0, 0.0D, (double) ((float) (spriteX) * deltaX), (double) ((float) (spriteY) * deltaY));
+            tes.func_78374_a(x + 0, y + height, 0.0D, spriteX * deltaX, (spriteY + spriteHeight) * deltaY);
+            tes.func_78374_a(x + width, y + height, 0.0D, (spriteX + spriteWidth) * deltaX, (spriteY + spriteHeight) * deltaY);
+            tes.func_78374_a(x + width, y + 0, 0.0D, (spriteX + spriteWidth) * deltaX, spriteY * deltaY);
+            tes.func_78374_a(x + 0, y + 0, 0.0D, spriteX * deltaX, spriteY * deltaY);
         }
         tes.func_78381_a();
     }
@@ -484,7 +483,7 @@ public class RenderUtils {
             GL11.glTranslated(x, y, 0);
 
             GL11.glEnable(GL11.GL_BLEND);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_CLAMP);
@@ -510,7 +509,7 @@ public class RenderUtils {
         GL11.glEnable(GL11.GL_DEPTH_TEST);
 
         GL11.glEnable(GL11.GL_BLEND);
-        OpenGlHelper.func_148821_a(770, 771, 1, 0);
+        OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 
         GL11.glEnable(GL11.GL_ALPHA_TEST);
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, 240, 240);
@@ -539,11 +538,11 @@ public class RenderUtils {
 
         // The rotation fields are saved here and written back after rendering, so posing the
         // preview leaves the entity's own values as they were.
-        float f2 = entity.field_70761_aq;
-        float f3 = entity.field_70177_z;
-        float f4 = entity.field_70125_A;
-        float f7 = entity.field_70758_at;
-        float f8 = entity.field_70759_as;
+        float renderYawOffset = entity.field_70761_aq;
+        float rotationYaw = entity.field_70177_z;
+        float rotationPitch = entity.field_70125_A;
+        float prevRotationYawHead = entity.field_70758_at;
+        float rotationYawHead = entity.field_70759_as;
 
         // Lighting is set up while turned 135 degrees and that turn is then undone, so the light
         // does not follow the mouse-driven tilt applied afterwards.
@@ -565,11 +564,11 @@ public class RenderUtils {
         GL11.glScalef(-size, size, size);
         RenderManager.field_78727_a.func_147940_a(entity, 0, 0, 0, 0.0F, 1F);
 
-        entity.field_70761_aq = f2;
-        entity.field_70177_z = f3;
-        entity.field_70125_A = f4;
-        entity.field_70758_at = f7;
-        entity.field_70759_as = f8;
+        entity.field_70761_aq = renderYawOffset;
+        entity.field_70177_z = rotationYaw;
+        entity.field_70125_A = rotationPitch;
+        entity.field_70758_at = prevRotationYawHead;
+        entity.field_70759_as = rotationYawHead;
         GL11.glPopMatrix();
 
         RenderHelper.func_74518_a();
@@ -580,10 +579,10 @@ public class RenderUtils {
 
         tesselator.func_78382_b();
         {
-            tesselator.func_78374_a(x + (double) 0, y + (double) height, zLevel, (double) 0, (double) 1);
-            tesselator.func_78374_a(x + (double) width, y + (double) height, zLevel, (double) 1, (double) 1);
-            tesselator.func_78374_a(x + (double) width, y + (double) 0, zLevel, (double) 1, (double) 0);
-            tesselator.func_78374_a(x + (double) 0, y + (double) 0, zLevel, (double) 0, (double) 0);
+            tesselator.func_78374_a(x + 0, y + height, zLevel, 0, 1);
+            tesselator.func_78374_a(x + width, y + height, zLevel, 1, 1);
+            tesselator.func_78374_a(x + width, y + 0, zLevel, 1, 0);
+            tesselator.func_78374_a(x + 0, y + 0, zLevel, 0, 0);
         }
         tesselator.func_78381_a();
     }
@@ -631,10 +630,10 @@ public class RenderUtils {
         {
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glDisable(GL11.GL_TEXTURE_2D);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
             {
                 // Only RGB comes from color; its alpha is ignored in favour of opacity.
-                GL11.glColor4f((float) color.getRed() / 255f, (float) color.getGreen() / 255f, (float) color.getBlue() / 255f, opacity);
+                GL11.glColor4f(color.getRed() / 255f, color.getGreen() / 255f, color.getBlue() / 255f, opacity);
                 {
                     tessellator.func_78382_b();
                     {
@@ -681,7 +680,7 @@ public class RenderUtils {
             GL11.glDisable(GL11.GL_DEPTH_TEST);
             RenderHelper.func_74518_a();
             GL11.glAlphaFunc(GL11.GL_GREATER, 0.01F);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 
             GL11.glDisable(GL11.GL_ALPHA_TEST);
         }
@@ -700,7 +699,7 @@ public class RenderUtils {
             itemRender.func_82406_b(null, Minecraft.func_71410_x().func_110434_K(), itemStack, 0, 0);
             RenderHelper.func_74518_a();
             GL11.glAlphaFunc(GL11.GL_GREATER, 0.01F);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 
             GL11.glDisable(GL11.GL_ALPHA_TEST);
         }
@@ -722,11 +721,11 @@ public class RenderUtils {
         GL11.glScalef(-one, one, one);
         GL11.glRotatef(180, 0, 0, 1);
 
-        float f2 = entity.field_70761_aq;
-        float f3 = entity.field_70177_z;
-        float f4 = entity.field_70125_A;
-        float f7 = entity.field_70758_at;
-        float f8 = entity.field_70759_as;
+        float renderYawOffset = entity.field_70761_aq;
+        float rotationYaw = entity.field_70177_z;
+        float rotationPitch = entity.field_70125_A;
+        float prevRotationYawHead = entity.field_70758_at;
+        float rotationYawHead = entity.field_70759_as;
 
         GL11.glRotatef(135, 0, 1, 0);
         RenderHelper.func_74519_b();
@@ -745,11 +744,11 @@ public class RenderUtils {
         RenderManager.field_78727_a.field_78735_i = 180;
         RenderManager.field_78727_a.func_147940_a(entity, 0, 0, 0, 0, 1F);
 
-        entity.field_70761_aq = f2;
-        entity.field_70177_z = f3;
-        entity.field_70125_A = f4;
-        entity.field_70758_at = f7;
-        entity.field_70759_as = f8;
+        entity.field_70761_aq = renderYawOffset;
+        entity.field_70177_z = rotationYaw;
+        entity.field_70125_A = rotationPitch;
+        entity.field_70758_at = prevRotationYawHead;
+        entity.field_70759_as = rotationYawHead;
 
         RenderHelper.func_74518_a();
         GL11.glDisable(GL12.GL_RESCALE_NORMAL);
@@ -813,12 +812,12 @@ public class RenderUtils {
         {
             tessellator.func_78382_b();
             {
-                tessellator.func_78369_a((float) (startColor >> 16 & 255) / 255.0F, (float) (startColor >> 8 & 255) / 255.0F, (float) (startColor & 255) / 255.0F, alpha);
-                tessellator.func_78377_a((double) width, (double) posY, (double) zLevel);
-                tessellator.func_78377_a((double) posX, (double) posY, (double) zLevel);
-                tessellator.func_78369_a((float) (endColor >> 16 & 255) / 255.0F, (float) (endColor >> 8 & 255) / 255.0F, (float) (endColor & 255) / 255.0F, alpha);
-                tessellator.func_78377_a((double) posX, (double) height, (double) zLevel);
-                tessellator.func_78377_a((double) width, (double) height, (double) zLevel);
+                tessellator.func_78369_a((startColor >> 16 & 255) / 255.0F, (startColor >> 8 & 255) / 255.0F, (startColor & 255) / 255.0F, alpha);
+                tessellator.func_78377_a(width, posY, zLevel);
+                tessellator.func_78377_a(posX, posY, zLevel);
+                tessellator.func_78369_a((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, alpha);
+                tessellator.func_78377_a(posX, height, zLevel);
+                tessellator.func_78377_a(width, height, zLevel);
             }
             tessellator.func_78381_a();
         }
@@ -843,12 +842,12 @@ public class RenderUtils {
         {
             tessellator.func_78382_b();
             {
-                tessellator.func_78369_a((float) (startColor >> 16 & 255) / 255.0F, (float) (startColor >> 8 & 255) / 255.0F, (float) (startColor & 255) / 255.0F, (float) (startColor >> 24 & 255) / 255.0F);
-                tessellator.func_78377_a((double) width, (double) posY, (double) posZ);
-                tessellator.func_78377_a((double) posX, (double) posY, (double) posZ);
-                tessellator.func_78369_a((float) (endColor >> 16 & 255) / 255.0F, (float) (endColor >> 8 & 255) / 255.0F, (float) (endColor & 255) / 255.0F, (float) (endColor >> 24 & 255) / 255.0F);
-                tessellator.func_78377_a((double) posX, (double) height, (double) posZ);
-                tessellator.func_78377_a((double) width, (double) height, (double) posZ);
+                tessellator.func_78369_a((startColor >> 16 & 255) / 255.0F, (startColor >> 8 & 255) / 255.0F, (startColor & 255) / 255.0F, (startColor >> 24 & 255) / 255.0F);
+                tessellator.func_78377_a(width, posY, posZ);
+                tessellator.func_78377_a(posX, posY, posZ);
+                tessellator.func_78369_a((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, (endColor >> 24 & 255) / 255.0F);
+                tessellator.func_78377_a(posX, height, posZ);
+                tessellator.func_78377_a(width, height, posZ);
             }
             tessellator.func_78381_a();
         }
@@ -873,12 +872,12 @@ public class RenderUtils {
         {
             tessellator.func_78382_b();
             {
-                tessellator.func_78369_a((float) (startColor >> 16 & 255) / 255.0F, (float) (startColor >> 8 & 255) / 255.0F, (float) (startColor & 255) / 255.0F, color);
-                tessellator.func_78377_a((double) width, (double) posY, (double) posZ);
-                tessellator.func_78377_a((double) posX, (double) posY, (double) posZ);
-                tessellator.func_78369_a((float) (endColor >> 16 & 255) / 255.0F, (float) (endColor >> 8 & 255) / 255.0F, (float) (endColor & 255) / 255.0F, color);
-                tessellator.func_78377_a((double) posX, (double) height, (double) posZ);
-                tessellator.func_78377_a((double) width, (double) height, (double) posZ);
+                tessellator.func_78369_a((startColor >> 16 & 255) / 255.0F, (startColor >> 8 & 255) / 255.0F, (startColor & 255) / 255.0F, color);
+                tessellator.func_78377_a(width, posY, posZ);
+                tessellator.func_78377_a(posX, posY, posZ);
+                tessellator.func_78369_a((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, color);
+                tessellator.func_78377_a(posX, height, posZ);
+                tessellator.func_78377_a(width, height, posZ);
             }
             tessellator.func_78381_a();
         }
@@ -913,12 +912,12 @@ public class RenderUtils {
         {
             tessellator.func_78382_b();
             {
-                tessellator.func_78369_a((float) (startColor >> 16 & 255) / 255.0F, (float) (startColor >> 8 & 255) / 255.0F, (float) (startColor & 255) / 255.0F, color);
-                tessellator.func_78377_a((double) (centerX + halfWidth), (double) (centerY + halfHeight), (double) posZ);
-                tessellator.func_78377_a((double) (centerX + halfWidth), (double) (centerY - halfHeight), (double) posZ);
-                tessellator.func_78369_a((float) (endColor >> 16 & 255) / 255.0F, (float) (endColor >> 8 & 255) / 255.0F, (float) (endColor & 255) / 255.0F, color);
-                tessellator.func_78377_a((double) (centerX - halfWidth), (double) (centerY - halfHeight), (double) posZ);
-                tessellator.func_78377_a((double) (centerX - halfWidth), (double) (centerY + halfHeight), (double) posZ);
+                tessellator.func_78369_a((startColor >> 16 & 255) / 255.0F, (startColor >> 8 & 255) / 255.0F, (startColor & 255) / 255.0F, color);
+                tessellator.func_78377_a(centerX + halfWidth, centerY + halfHeight, posZ);
+                tessellator.func_78377_a(centerX + halfWidth, centerY - halfHeight, posZ);
+                tessellator.func_78369_a((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, color);
+                tessellator.func_78377_a(centerX - halfWidth, centerY - halfHeight, posZ);
+                tessellator.func_78377_a(centerX - halfWidth, centerY + halfHeight, posZ);
             }
             tessellator.func_78381_a();
         }
@@ -1017,10 +1016,10 @@ public class RenderUtils {
         float hPercentFill = fillH / h;
 
         {
-            tesselator.func_78374_a(x + (double) 0, y + h * hPercentFill, z, (double) 0, (1 * hPercentFill));
-            tesselator.func_78374_a(x + w * wPercentFill, y + h * hPercentFill, z, ((double) 1 * wPercentFill), ((double) 1 * hPercentFill));
-            tesselator.func_78374_a(x + w * wPercentFill, y + (double) 0, z, ((double) 1 * wPercentFill), (double) 0);
-            tesselator.func_78374_a(x + (double) 0, y + (double) 0, z, (double) 0, (double) 0);
+            tesselator.func_78374_a(x + 0, y + h * hPercentFill, z, 0, 1 * hPercentFill);
+            tesselator.func_78374_a(x + w * wPercentFill, y + h * hPercentFill, z, 1 * wPercentFill, 1 * hPercentFill);
+            tesselator.func_78374_a(x + w * wPercentFill, y + 0, z, 1 * wPercentFill, 0);
+            tesselator.func_78374_a(x + 0, y + 0, z, 0, 0);
         }
         tesselator.func_78381_a();
     }
@@ -1043,7 +1042,7 @@ public class RenderUtils {
             GL11.glTranslated(x, y, 0);
 
             GL11.glEnable(GL11.GL_BLEND);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_S, GL11.GL_REPEAT);
             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_WRAP_T, GL11.GL_REPEAT);
