@@ -157,15 +157,15 @@ public class RenderUtils {
 
     public static void drawRectShortLine(double x, double y, double x1, double y1, int color, float alpha) {
         if (x < x1) {
-            double i = x;
+            double swap = x;
             x = x1;
-            x1 = i;
+            x1 = swap;
         }
 
         if (y < y1) {
-            double j = y;
+            double swap = y;
             y = y1;
-            y1 = j;
+            y1 = swap;
         }
 
         // Only the low 24 bits of color are used; alpha comes from the argument.
@@ -615,15 +615,15 @@ public class RenderUtils {
         // Corners may come in any order. After these swaps x and y hold the larger coordinates,
         // endX and endY the smaller.
         if (x < endX) {
-            float i = x;
+            float swap = x;
             x = endX;
-            endX = i;
+            endX = swap;
         }
 
         if (y < endY) {
-            float j = y;
+            float swap = y;
             y = endY;
-            endY = j;
+            endY = swap;
         }
 
         Tessellator tessellator = Tessellator.field_78398_a;
@@ -673,8 +673,8 @@ public class RenderUtils {
             // below still runs.
             try {
                 itemRender.func_82406_b(null, Minecraft.func_71410_x().func_110434_K(), itemStack, 0, 0);
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             GL11.glDisable(GL11.GL_DEPTH_TEST);
@@ -711,14 +711,14 @@ public class RenderUtils {
     }
 
     public static void renderPlayer(
-            float posX, float posY, float one,
+            float posX, float posY, float scale,
             float mouseX, float mouseY,
             EntityLivingBase entity
     ) {
         GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glPushMatrix();
         GL11.glTranslatef(posX, posY, 500);
-        GL11.glScalef(-one, one, one);
+        GL11.glScalef(-scale, scale, scale);
         GL11.glRotatef(180, 0, 0, 1);
 
         float renderYawOffset = entity.field_70761_aq;
@@ -859,9 +859,9 @@ public class RenderUtils {
     }
 
     /**
-     * color is the alpha for both ends; the colors' top bytes are ignored.
+     * alpha is used for both ends; the colors' top bytes are ignored.
      */
-    public static void drawGradientRect(float posX, float posY, float posZ, float width, float height, int startColor, int endColor, float color) {
+    public static void drawGradientRect(float posX, float posY, float posZ, float width, float height, int startColor, int endColor, float alpha) {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_ALPHA_TEST);
@@ -872,10 +872,10 @@ public class RenderUtils {
         {
             tessellator.func_78382_b();
             {
-                tessellator.func_78369_a((startColor >> 16 & 255) / 255.0F, (startColor >> 8 & 255) / 255.0F, (startColor & 255) / 255.0F, color);
+                tessellator.func_78369_a((startColor >> 16 & 255) / 255.0F, (startColor >> 8 & 255) / 255.0F, (startColor & 255) / 255.0F, alpha);
                 tessellator.func_78377_a(width, posY, posZ);
                 tessellator.func_78377_a(posX, posY, posZ);
-                tessellator.func_78369_a((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, color);
+                tessellator.func_78369_a((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, alpha);
                 tessellator.func_78377_a(posX, height, posZ);
                 tessellator.func_78377_a(width, height, posZ);
             }
@@ -895,7 +895,7 @@ public class RenderUtils {
     public static void drawGradientRectWidthAndHeight(
             float posX, float posY, float posZ,
             float width, float height,
-            int startColor, int endColor, float color
+            int startColor, int endColor, float alpha
     ) {
         float centerX = posX + (width / 2f);
         float centerY = posY + (height / 2f);
@@ -912,10 +912,10 @@ public class RenderUtils {
         {
             tessellator.func_78382_b();
             {
-                tessellator.func_78369_a((startColor >> 16 & 255) / 255.0F, (startColor >> 8 & 255) / 255.0F, (startColor & 255) / 255.0F, color);
+                tessellator.func_78369_a((startColor >> 16 & 255) / 255.0F, (startColor >> 8 & 255) / 255.0F, (startColor & 255) / 255.0F, alpha);
                 tessellator.func_78377_a(centerX + halfWidth, centerY + halfHeight, posZ);
                 tessellator.func_78377_a(centerX + halfWidth, centerY - halfHeight, posZ);
-                tessellator.func_78369_a((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, color);
+                tessellator.func_78369_a((endColor >> 16 & 255) / 255.0F, (endColor >> 8 & 255) / 255.0F, (endColor & 255) / 255.0F, alpha);
                 tessellator.func_78377_a(centerX - halfWidth, centerY - halfHeight, posZ);
                 tessellator.func_78377_a(centerX - halfWidth, centerY + halfHeight, posZ);
             }
