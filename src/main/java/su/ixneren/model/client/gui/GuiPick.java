@@ -97,8 +97,7 @@ public class GuiPick extends GuiScreen {
             if (wheel != 0) {
                 // Only the sign counts, so each frame turns at most one page however far the wheel
                 // moved.
-                int i = wheel > 0 ? 1 : -1;
-                currentWheel += i;
+                currentWheel += wheel > 0 ? 1 : -1;
             }
 
             int maxPerWheel = getMaxPerWheel();

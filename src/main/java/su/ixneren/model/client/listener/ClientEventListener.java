@@ -27,7 +27,7 @@ public class ClientEventListener {
     /**
      * LWJGL key code, polled with Keyboard.isKeyDown on every overlay frame.
      */
-    public final static int KEY_WHEEL = 48;
+    public final static int KEY_WHEEL = Keyboard.KEY_B;
 
     public static boolean ENABLED;
 
@@ -56,16 +56,16 @@ public class ClientEventListener {
 
         // Interpolates between the previous and current tick. For example, previous 10, current 12
         // and partial 0.25 give 10.5.
-        double d0 = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * (double) event.partialRenderTick;
-        double d1 = player.field_70137_T + (player.field_70163_u - player.field_70137_T) * (double) event.partialRenderTick;
-        double d2 = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * (double) event.partialRenderTick;
+        double x = player.field_70142_S + (player.field_70165_t - player.field_70142_S) * event.partialRenderTick;
+        double y = player.field_70137_T + (player.field_70163_u - player.field_70137_T) * event.partialRenderTick;
+        double z = player.field_70136_U + (player.field_70161_v - player.field_70136_U) * event.partialRenderTick;
         // Coordinates are made relative to the RenderManager fields; y also subtracts
         // field_70129_M.
         MetaEntityRenderer.INSTANCE.func_76986_a(
                 player,
-                d0 - RenderManager.field_78725_b,
-                d1 - RenderManager.field_78726_c - player.field_70129_M,
-                d2 - RenderManager.field_78723_d, 0, event.partialRenderTick);
+                x - RenderManager.field_78725_b,
+                y - RenderManager.field_78726_c - player.field_70129_M,
+                z - RenderManager.field_78723_d, 0, event.partialRenderTick);
         // Cancelling stops the vanilla player render from also drawing.
         event.setCanceled(true);
     }

@@ -52,7 +52,7 @@ public class ScaleManager {
         else if (screenWidth > 854) costil = 63;
         else costil = 0;
 
-        float ratio = ((float) screenWidth / (float) screenHeight);
+        float ratio = (float) screenWidth / screenHeight;
         // Windows narrower than minAspect shrink the scale. Example: 1280x1024 has ratio 1.25, so
         // scaleValue = 1024 / (1 + 0.528), about 670. At minAspect or wider, scaleValue equals the
         // height.
@@ -147,8 +147,8 @@ public class ScaleManager {
      */
     public static int generateHashCode() {
         int result = Float.hashCode(get(1f));
-        result = 31 * result + (int) screenWidth;
-        result = 31 * result + (int) screenHeight;
+        result = 31 * result + screenWidth;
+        result = 31 * result + screenHeight;
         return result;
     }
 }

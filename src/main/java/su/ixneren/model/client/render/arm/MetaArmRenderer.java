@@ -81,7 +81,7 @@ public class MetaArmRenderer implements IGeoRenderer {
         // The colour arguments 1, 1, 1, 1 keep the texture's own colour, fully opaque.
         renderRecursively(tess, bone, 1, 1, 1, 1);
 
-        Tessellator.field_78398_a.func_78381_a();
+        tess.func_78381_a();
         GL11.glEnable(GL11.GL_CULL_FACE);
 
         bone.setPositionX(posX);
@@ -100,7 +100,7 @@ public class MetaArmRenderer implements IGeoRenderer {
 
     private GeoBone findRightArm(GeoModel model) {
         for (String boneName : RIGHT_ARM_BONE_NAMES) {
-            GeoBone bone = (GeoBone) model.getBone(boneName).orElse(null);
+            GeoBone bone = model.getBone(boneName).orElse(null);
             if (bone != null) {
                 return bone;
             }
