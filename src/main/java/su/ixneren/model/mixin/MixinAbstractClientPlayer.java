@@ -20,6 +20,6 @@ public class MixinAbstractClientPlayer implements ExtendedAbstractClientPlayer {
     @Unique
     @Setter
     @Getter
-    Object metaModel$factory;
+    Object metaModel$animatable;
 
 }

@@ -5,7 +5,7 @@ package su.ixneren.model.client.misc;
  */
 public interface ExtendedAbstractClientPlayer {
 
-    Object getMetaModel$factory();
+    Object getMetaModel$animatable();
 
-    void setMetaModel$factory(Object factory);
+    void setMetaModel$animatable(Object animatable);
 }

@@ -14,10 +14,10 @@ public interface PlayerAnimatable extends IAnimatable {
      */
     static PlayerAnimatable get(AbstractClientPlayer player) {
         ExtendedAbstractClientPlayer api = (ExtendedAbstractClientPlayer) player;
-        PlayerAnimatableImpl instance = (PlayerAnimatableImpl) api.getMetaModel$factory();
+        PlayerAnimatableImpl instance = (PlayerAnimatableImpl) api.getMetaModel$animatable();
         if (instance == null) {
             instance = new PlayerAnimatableImpl(player);
-            api.setMetaModel$factory(instance);
+            api.setMetaModel$animatable(instance);
         }
         return instance;
     }

@@ -32,8 +32,8 @@ public class AbstractClientPlayerUtils {
 
     static {
         registerPredicate("swing", AbstractClientPlayerUtils::predicateSwing);
-        registerPredicate2("move", AbstractClientPlayerUtils::predicateMove);
-        registerPredicate2("emotion", AbstractClientPlayerUtils::predicateEmotion);
+        registerNamePredicate("move", AbstractClientPlayerUtils::predicateMove);
+        registerNamePredicate("emotion", AbstractClientPlayerUtils::predicateEmotion);
     }
 
     /**
@@ -50,7 +50,7 @@ public class AbstractClientPlayerUtils {
      * Adapts a name-returning predicate. Null stops the controller. An empty string continues
      * without touching the current animation. Any other name is set as non-looping and continues.
      */
-    private void registerPredicate2(String id, BiFunction<AnimationEvent<?>, AbstractClientPlayer, String> function) {
+    private void registerNamePredicate(String id, BiFunction<AnimationEvent<?>, AbstractClientPlayer, String> function) {
         registerPredicate(id, (event, player) -> {
             String animName = function.apply(event, player);
             if (animName != null) {
